@@ -1,0 +1,5 @@
+// Marker annotation that every mixin of this mod carries.
+package punchy;
+
+public @interface AllRightsReserved {
+}
