@@ -7,7 +7,6 @@
  */
 package punchy.mixin.client;
 
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
@@ -43,9 +42,7 @@ public abstract class SpatialGuiCreativeContainerMixin {
 		CreativeModeInventoryScreen screen = (CreativeModeInventoryScreen) (Object) this;
 		// Copied so that changes made to the carried stack during the click do not alter the
 		// snapshot.
-		punchy$creativeCursorBefore = ((CreativeModeInventoryScreen.ItemPickerMenu) (Object) screen.getMenu())
-				.getCarried()
-				.copy();
+		punchy$creativeCursorBefore = screen.getMenu().getCarried().copy();
 	}
 
 	@Inject(method = "slotClicked(Lnet/minecraft/world/inventory/Slot;IILnet/minecraft/world/inventory/ClickType;)V", at = @At("RETURN"))
@@ -59,10 +56,10 @@ public abstract class SpatialGuiCreativeContainerMixin {
 		// The same callback as the general container mixin, so both screen kinds report cursor
 		// changes alike.
 		SpatialGuiCompat.onCursorChanged(
-				(AbstractContainerScreen<?>) screen,
+				screen,
 				slot,
 				punchy$creativeCursorBefore,
-				((CreativeModeInventoryScreen.ItemPickerMenu) (Object) screen.getMenu()).getCarried(),
+				screen.getMenu().getCarried(),
 				type);
 	}
 
