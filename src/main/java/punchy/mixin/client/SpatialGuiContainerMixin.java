@@ -91,8 +91,8 @@ public abstract class SpatialGuiContainerMixin {
 			double deltaX,
 			double deltaY,
 			CallbackInfoReturnable<Boolean> cir) {
-		// Nothing is reported unless the set grew, for example from 2 slots to 2, or when it
-		// shrank or was cleared.
+		// Nothing is reported unless the set grew: not when it kept its size, shrank or was
+		// cleared.
 		if (quickCraftSlots.size() <= punchy$quickCraftBefore.size()) {
 			return;
 		}
