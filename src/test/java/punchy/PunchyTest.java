@@ -1,4 +1,4 @@
-// One short test a job, run through the stand-in client with the five mixins applied.
+// One test per feature, run through the stand-in client with the five mixins applied.
 package punchy;
 
 import static net.minecraft.world.InteractionHand.*;
